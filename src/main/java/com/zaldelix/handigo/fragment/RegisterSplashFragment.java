@@ -54,8 +54,8 @@ public class RegisterSplashFragment extends LFIREFragment implements View.OnClic
 
         if ("com.zaldelix.salagroup".equals(Enum.APP_ID.AVANARETREAT.getValue())) {
             FrameLayout layout_main = (FrameLayout) findViewById(R.id.frame_root);
-            layout_main.setBackgroundResource(R.drawable.img_splash_screen);
             layout_main.setBackgroundColor(Color.parseColor("#f1e7dd"));
+            layout_main.setBackgroundResource(R.drawable.img_splash_screen);
         }
     }
 
